@@ -131,8 +131,7 @@ public class EntityListener implements Listener {
 			double percentage = (surfaceHeight - height) / surfaceHeight; 	
 			double multiplied = base * multiplier;
 			double difference = multiplied - base;	
-			double value = base + difference * percentage;							
-			return value;
+			return base + difference * percentage;
 		}
 		
 		// The mob is above the surface.
